@@ -5,7 +5,7 @@ import java.util.Locale;
 
 /**
  * Stand-in for Minecraft's server world: a time of day in ticks, and particle bursts that reach
- * every player in it.
+ * the players near them.
  */
 public final class World {
 
@@ -39,8 +39,8 @@ public final class World {
     }
 
     /**
-     * Spawns count particles around x, y, z, spread by dx, dy, dz; every player in the world
-     * receives the burst.
+     * Spawns count particles around x, y, z, spread by dx, dy, dz; every player within 32 blocks
+     * across of that spot receives the burst.
      */
     public void method_65096(Particle particle, double x, double y, double z, int count,
                              double dx, double dy, double dz, double speed) {
@@ -49,7 +49,9 @@ public final class World {
                 particle.name(), count, x, y, z);
 
         for (class_3222 player : players) {
-            player.received.add(burst);
+            if (Math.abs(player.method_23317() - x) <= 32 && Math.abs(player.method_23321() - z) <= 32) {
+                player.received.add(burst);
+            }
         }
     }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Stand-in for Minecraft's online player (intermediary class_3222): it stands at 0, 64, 0 and
- * keeps, as lines of text, what reaches it: texts, sounds and particle bursts.
+ * Stand-in for Minecraft's online player (intermediary class_3222): it stands still at x, 64, 0
+ * and keeps, as lines of text, what reaches it: texts, sounds and particle bursts.
  */
 public final class class_3222 {
 
@@ -14,11 +14,13 @@ public final class class_3222 {
 
     private final String name;
     private final World world;
+    private final double x;
 
-    public class_3222(String name, World world) {
+    public class_3222(String name, World world, double x) {
 
         this.name = name;
         this.world = world;
+        this.x = x;
     }
 
     public String name() {
@@ -61,7 +63,7 @@ public final class class_3222 {
 
     public double method_23317() {
 
-        return 0;
+        return x;
     }
 
     public double method_23318() {

@@ -10,7 +10,7 @@ import net.minecraft.class_3222;
 
 /**
  * Stand-in for Minecraft's server: one world, and the players named at its start, all online in
- * that world.
+ * that world and standing 100 blocks apart along x.
  */
 public class MinecraftServer {
 
@@ -23,7 +23,7 @@ public class MinecraftServer {
         world = new World(players);
 
         for (String name : playerNames) {
-            players.add(new class_3222(name, world));
+            players.add(new class_3222(name, world, 100 * players.size()));
         }
 
         playerList = new PlayerList(players);
