@@ -197,10 +197,10 @@ public class DayCountEvents {
      */
     private static boolean isCustomDay(long day) {
 
-        for (Integer specialDay : DayCountConfig.customSpecialDays) {
+        for (Integer customSpecialDay : DayCountConfig.customSpecialDays) {
 
             // The Integer is unboxed and widened to long before the compare.
-            if (specialDay != null && specialDay == day) {
+            if (customSpecialDay != null && customSpecialDay == day) {
                 return true;
             }
         }
