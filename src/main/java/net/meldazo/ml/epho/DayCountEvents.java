@@ -1,6 +1,8 @@
 package net.meldazo.ml.epho;
 
+import net.minecraft.class_2398;
 import net.minecraft.class_2561;
+import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.server.MinecraftServer;
@@ -144,7 +146,7 @@ public class DayCountEvents {
             }
 
             // Sent every tick so the action-bar text does not fade during the display.
-            for (net.minecraft.class_3222 player :
+            for (class_3222 player :
                     server.method_3760().method_14571()) {
                 player.method_7353(class_2561.method_43470(text), true);
             }
@@ -244,7 +246,7 @@ public class DayCountEvents {
 
     private static void playBell(MinecraftServer server, float pitch) {
 
-        for (net.minecraft.class_3222 player :
+        for (class_3222 player :
                 server.method_3760().method_14571()) {
 
             player.method_17356(
@@ -258,7 +260,7 @@ public class DayCountEvents {
 
     private static void playXpSound(MinecraftServer server) {
 
-        for (net.minecraft.class_3222 player :
+        for (class_3222 player :
                 server.method_3760().method_14571()) {
 
             player.method_17356(
@@ -279,7 +281,7 @@ public class DayCountEvents {
             soundType = "firework";
         }
 
-        for (net.minecraft.class_3222 player :
+        for (class_3222 player :
                 server.method_3760().method_14571()) {
 
             switch (soundType.toLowerCase()) {
@@ -365,13 +367,13 @@ public class DayCountEvents {
 
     private static void spawnFireworkParticles(MinecraftServer server) {
 
-        for (net.minecraft.class_3222 player :
+        for (class_3222 player :
                 server.method_3760().method_14571()) {
 
             var level = player.method_51469();
 
             level.method_65096(
-                    net.minecraft.class_2398.field_11248,
+                    class_2398.field_11248,
                     player.method_23317(),
                     player.method_23318() + 2,
                     player.method_23321(),
@@ -383,7 +385,7 @@ public class DayCountEvents {
             );
 
             level.method_65096(
-                    net.minecraft.class_2398.field_11211,
+                    class_2398.field_11211,
                     player.method_23317(),
                     player.method_23318() + 1.5,
                     player.method_23321(),
@@ -398,13 +400,13 @@ public class DayCountEvents {
 
     private static void spawnHappyParticles(MinecraftServer server) {
 
-        for (net.minecraft.class_3222 player :
+        for (class_3222 player :
                 server.method_3760().method_14571()) {
 
             var level = player.method_51469();
 
             level.method_65096(
-                    net.minecraft.class_2398.field_11211,
+                    class_2398.field_11211,
                     player.method_23317(),
                     player.method_23318() + 1.5,
                     player.method_23321(),
@@ -419,13 +421,13 @@ public class DayCountEvents {
 
     private static void spawnEndRodParticles(MinecraftServer server) {
 
-        for (net.minecraft.class_3222 player :
+        for (class_3222 player :
                 server.method_3760().method_14571()) {
 
             var level = player.method_51469();
 
             level.method_65096(
-                    net.minecraft.class_2398.field_11207,
+                    class_2398.field_11207,
                     player.method_23317(),
                     player.method_23318() + 1.5,
                     player.method_23321(),
@@ -440,13 +442,13 @@ public class DayCountEvents {
 
     private static void spawnPortalParticles(MinecraftServer server) {
 
-        for (net.minecraft.class_3222 player :
+        for (class_3222 player :
                 server.method_3760().method_14571()) {
 
             var level = player.method_51469();
 
             level.method_65096(
-                    net.minecraft.class_2398.field_11214,
+                    class_2398.field_11214,
                     player.method_23317(),
                     player.method_23318() + 1.5,
                     player.method_23321(),
@@ -461,13 +463,13 @@ public class DayCountEvents {
 
     private static void spawnSmallParticles(MinecraftServer server) {
 
-        for (net.minecraft.class_3222 player :
+        for (class_3222 player :
                 server.method_3760().method_14571()) {
 
             var level = player.method_51469();
 
             level.method_65096(
-                    net.minecraft.class_2398.field_11207,
+                    class_2398.field_11207,
                     player.method_23317(),
                     player.method_23318() + 1.5,
                     player.method_23321(),
